@@ -59,6 +59,7 @@ public class SoundGenerator {
     run.start();
   }
 
+  /** Only the writing thread uses the line while it runs: some lines lock up when used from two threads. */
   private void write(SourceDataLine out) {
     byte[] buffer = new byte[2048];
     while (thread == Thread.currentThread()) {
@@ -75,13 +76,17 @@ public class SoundGenerator {
         buffer[i + 1] = (byte) (value >> 8);
         phase = (phase + step) % 1;
       }
-      try { out.write(buffer, 0, buffer.length); } catch (IllegalStateException closed) { return; }
+      out.write(buffer, 0, buffer.length);
     }
   }
 
   /** Stops writing: silence. */
   public synchronized void pause() {
+    Thread writer = thread;
     thread = null;
+    if (writer != null) {
+      try { writer.join(); } catch (InterruptedException exc) { Thread.currentThread().interrupt(); }
+    }
     if (line != null) {
       line.stop();
       line.flush();

@@ -375,10 +375,12 @@ _reset();
 }
 
 /**
- * The frequency is pushed before play so that playback starts at the current frequence.
+ * The frequency and the coefficients are pushed before play so that playback starts with the
+ * current wave.
  */
 public void _method_for_playPauseButton_actionOn() {
 sound.setBaseFrequency(frequence);
+sound.setFourier(sin,cos);
 sound.play();
 _play();
 }
