@@ -27,7 +27,8 @@ public class ResourceLoader {
       try {
         if (url == null && new File(full).isFile()) url = new File(full).toURI().toURL();
         if (url == null && full.contains(":/")) {
-          try (InputStream in = new URL(full).openStream()) { url = new URL(full); }
+          URL remote = new URL(full);
+          try (InputStream in = remote.openStream()) { url = remote; }
         }
       } catch (Exception exc) { continue; }
       if (url != null) return new ImageIcon(url, name);

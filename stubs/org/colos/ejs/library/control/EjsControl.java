@@ -64,9 +64,13 @@ public abstract class EjsControl {
     try { SwingUtilities.invokeAndWait(task); }
     catch (InterruptedException exc) { Thread.currentThread().interrupt(); }
     catch (InvocationTargetException exc) {
-      if (exc.getCause() instanceof RuntimeException) throw (RuntimeException) exc.getCause();
-      throw new RuntimeException(exc.getCause());
+      throw unchecked(exc.getCause());
     }
+  }
+
+  /** What a task or a called method threw, as it was if it was unchecked. */
+  private static RuntimeException unchecked(Throwable cause) {
+    return cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
   }
 
   public static void setDefaultScreen(int screen) { defaultScreen = screen; }
@@ -184,8 +188,7 @@ public abstract class EjsControl {
         } catch (IllegalAccessException exc) {
           throw new IllegalStateException(exc);
         } catch (InvocationTargetException exc) {
-          if (exc.getCause() instanceof RuntimeException) throw (RuntimeException) exc.getCause();
-          throw new RuntimeException(exc.getCause());
+          throw unchecked(exc.getCause());
         }
       }
     }

@@ -6,7 +6,7 @@ package org.colos.ejs.library.control.swing;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -35,8 +35,6 @@ public class ControlFrame extends ControlElement {
 
   /** The content panel. */
   @Override public Component getComponent() { return content; }
-
-  @Override protected Container getContainer() { return content; }
 
   /** The window opens none of its own: its content is for the caller to place. */
   public Component embed() {
@@ -75,8 +73,8 @@ public class ControlFrame extends ControlElement {
         break;
       case "location":
         Rectangle screen = EjsControl.getDefaultScreenBounds();
-        frame.setLocation(size(value).width + (screen == null ? 0 : screen.x),
-            size(value).height + (screen == null ? 0 : screen.y));
+        Dimension at = size(value);
+        frame.setLocation(at.width + (screen == null ? 0 : screen.x), at.height + (screen == null ? 0 : screen.y));
         break;
       case "visible": wantVisible = bool(value); showIfWanted(); break;
       case "waitForReset": waitForReset = bool(value); break;
