@@ -479,7 +479,11 @@ public fouriersound (String _name, java.awt.Frame _frame, java.net.URL _codebase
 
 
   java.text.NumberFormat _nf = java.text.NumberFormat.getInstance();
-  if (_nf instanceof java.text.DecimalFormat) ((java.text.DecimalFormat)_nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+  if (_nf instanceof java.text.DecimalFormat) {
+    java.text.DecimalFormatSymbols _dfs = ((java.text.DecimalFormat)_nf).getDecimalFormatSymbols();
+    _dfs.setDecimalSeparator('.');
+    ((java.text.DecimalFormat)_nf).setDecimalFormatSymbols(_dfs);
+  }
 
 
   // The simulation sets _view and _simulation on this model itself during its construction.
