@@ -360,7 +360,7 @@ class fouriersoundView extends EjsControl implements View {
       // other holders of _model.sin see the change. Only min(view length, model length) entries
       // are copied, and any extra model entries keep their old values. Example: a view array of 3
       // into a model array of 5 changes indices 0 to 2 and leaves 3 and 4 unchanged.
-      double[] array = (double[]) (double[])getValue("sin").getObject(); //$NON-NLS-1$
+      double[] array = (double[]) getValue("sin").getObject(); //$NON-NLS-1$
       int size = array.length;
       if(size>_model.sin.length) { size = _model.sin.length;};
       for(int i=0; i<size; i++) _model.sin[i] = array[i]; 
@@ -369,7 +369,7 @@ class fouriersoundView extends EjsControl implements View {
     if ("cos".equals(_name)) { //$NON-NLS-1$
       // This uses the same truncating in-place copy as "sin": the model array keeps its length
       // whatever the view supplies.
-      double[] array = (double[]) (double[])getValue("cos").getObject(); //$NON-NLS-1$
+      double[] array = (double[]) getValue("cos").getObject(); //$NON-NLS-1$
       int size = array.length;
       if(size>_model.cos.length) { size = _model.cos.length;};
       for(int i=0; i<size; i++) _model.cos[i] = array[i]; 
@@ -379,7 +379,7 @@ class fouriersoundView extends EjsControl implements View {
       // This is a row-by-row truncating copy. Rows are limited to the model's row count, and each
       // row to the shorter of the two row lengths. Example: a 4x2 view array into a 3x3 model
       // copies three rows of two values each and leaves column 2 and any later rows unchanged.
-      double[][] array = (double[][]) (double[][])getValue("wave").getObject(); //$NON-NLS-1$
+      double[][] array = (double[][]) getValue("wave").getObject(); //$NON-NLS-1$
       int size1 = array.length;
       if(size1>_model.wave.length) { size1 = _model.wave.length;};
       // Each row is bounded separately, so ragged arrays on either side are handled row by row.
@@ -468,7 +468,7 @@ class fouriersoundView extends EjsControl implements View {
     }
     if ("bf".equals(_name)) { //$NON-NLS-1$
       // The copy is in place and limited to the shorter length, the same as for "sin" and "cos".
-      double[] array = (double[]) (double[])getValue("bf").getObject(); //$NON-NLS-1$
+      double[] array = (double[]) getValue("bf").getObject(); //$NON-NLS-1$
       int size = array.length;
       if(size>_model.bf.length) { size = _model.bf.length;};
       for(int i=0; i<size; i++) _model.bf[i] = array[i]; 
