@@ -17,11 +17,11 @@ public void init () {
   // With a parent frame, the model gets the "drawingFrame" name and that frame. Otherwise both are
   // null.
   if (getParentFrame()!=null && getParentFrame() instanceof java.awt.Frame) {
-    _model = new fouriersound("drawingFrame",getParentFrame(),getCodeBase(),this,(String[]) null, true);
+    _model = new fouriersound("drawingFrame",getParentFrame(),getCodeBase(),this,null, true);
     _simulation = _model._getSimulation();
     _view = _model._getView();
   } else {
-    _model = new fouriersound(null, null, getCodeBase(), this, (String[]) null, true);
+    _model = new fouriersound(null, null, getCodeBase(), this, null, true);
     _simulation = _model._getSimulation();
     _view = _model._getView();
   }
@@ -30,12 +30,12 @@ public void init () {
 }
   
 
-public void _reset () { ((fouriersound) _model)._reset(); }
-public void _initialize () { ((fouriersound) _model)._initialize(); }
+public void _reset () { _model._reset(); }
+public void _initialize () { _model._initialize(); }
   
   
 public void stop () {
-  ((fouriersound) _model)._onExit();
+  _model._onExit();
 }
   
 }
