@@ -152,9 +152,9 @@ sound.setFourier(sin,cos);
 }
 
 //=======================================================================
-public void setnote(int txt){
-// txt must be 0..11, because bf holds exactly twelve entries.
-frequence=bf[txt] ;
+public void setnote(int noteIndex){
+// noteIndex must be 0..11, because bf holds exactly twelve entries.
+frequence=bf[noteIndex] ;
 sound.setBaseFrequency(frequence);
 
 setFourier();
